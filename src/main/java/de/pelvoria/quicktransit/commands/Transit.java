@@ -58,7 +58,7 @@ public class Transit implements CommandExecutor {
 								((Player) sender).getWorld().getName())) {
 							// The world name is the config key of a transit. The menu opens only
 							// when that key exists; otherwise errors.notransit names the world.
-							new Inv(this.main).auto(((Player) sender),
+							new Inv(this.main).fromConfig(((Player) sender),
 									((Player) sender).getWorld());
 						}
 						// error no transit in this world
