@@ -10,7 +10,8 @@ import org.junit.Test;
  */
 public class CommandErrorsTest extends StandInServerTest {
 
-	private static final String[] WORLD_COMMANDS = {"transit name Hall", "transit sound 1 1 click", "transit auto",
+	private static final String[] WORLD_COMMANDS = {"transit delete", "transit name Hall", "transit item", "transit lines 3",
+			"transit sound 1 1 click", "transit auto",
 			"transit slot set 1", "transit slot create"};
 	private static final String[] SLOT_COMMANDS = {"transit slot delete", "transit slot move 2", "transit slot toggle",
 			"transit slot name Hall", "transit slot lore Hall", "transit slot item", "transit slot enchant", "transit slot command spawn",
@@ -25,8 +26,8 @@ public class CommandErrorsTest extends StandInServerTest {
 	@Test
 	public void everyHandlerRefusesAPlayerWithoutItsPermission() throws Exception {
 		run("join Alex");
-		String[] commands = {"transit", "transit info", "transit reload", "transit create", "transit delete", "transit item",
-				"transit lines 2", "transit help", "transit slot", "transit slot particle list"};
+		String[] commands = {"transit", "transit info", "transit reload", "transit create", "transit help", "transit slot",
+				"transit slot particle list"};
 		String out = "";
 		for (String command : concat(commands, concat(WORLD_COMMANDS, SLOT_COMMANDS))) {
 			out += run("say Alex /" + command);
@@ -36,7 +37,7 @@ public class CommandErrorsTest extends StandInServerTest {
 
 	@Test
 	public void everyHandlerNeedsATransitInTheWorld() throws Exception {
-		run("join Steve nether", "op Steve");
+		run("join Steve nether", "op Steve", "hold Steve 264");
 		String out = steve(concat(new String[] {"transit"}, concat(WORLD_COMMANDS, SLOT_COMMANDS)));
 		assertEquals(1 + WORLD_COMMANDS.length + SLOT_COMMANDS.length, lines(out, "[Steve] The world nether has no transit.").size());
 	}

@@ -42,7 +42,7 @@ public class Lines {
 								user.sendMessage(ChatColor.RED+ChatColor.translateAlternateColorCodes('&', lang.getLang().getString("errors.muchlines")));
 							}
 						} else {
-							user.sendMessage(ChatColor.RED+ChatColor.translateAlternateColorCodes('&', lang.getLang().getString("errors.noransit").replace("%w", user.getWorld().getName())));
+							user.sendMessage(ChatColor.RED+ChatColor.translateAlternateColorCodes('&', lang.getLang().getString("errors.notransit").replace("%w", user.getWorld().getName())));
 						}
 					} else {
 						user.sendMessage(ChatColor.RED+"Usage: /transit lines <lines>");
