@@ -6,7 +6,7 @@ public enum ChatColor {
 	DARK_GRAY('8'), BLUE('9'), GREEN('a'), AQUA('b'), RED('c'), LIGHT_PURPLE('d'), YELLOW('e'), WHITE('f'),
 	MAGIC('k'), BOLD('l'), STRIKETHROUGH('m'), UNDERLINE('n'), ITALIC('o'), RESET('r');
 
-	public static final char COLOR_CHAR = '\u00A7';
+	private static final char COLOR_CHAR = '\u00A7';
 	private static final String CODES = "0123456789abcdefklmnor";
 
 	private final char code;

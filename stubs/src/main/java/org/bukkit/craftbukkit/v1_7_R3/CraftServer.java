@@ -185,10 +185,6 @@ public class CraftServer implements Server {
 		return worlds.get(name);
 	}
 
-	public CraftPlayer getPlayer(String name) {
-		return players.get(name);
-	}
-
 	/**
 	 * Runs the command on the plug-in that declares it; tellraw is the server's own. Any other
 	 * command is printed with who ran it.

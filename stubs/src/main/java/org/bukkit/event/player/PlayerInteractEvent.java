@@ -6,7 +6,6 @@ import org.bukkit.event.block.Action;
 
 public class PlayerInteractEvent extends PlayerEvent {
 	private final Action action;
-	private boolean cancelled;
 
 	public PlayerInteractEvent(Player player, Action action) {
 		super(player);
@@ -17,11 +16,9 @@ public class PlayerInteractEvent extends PlayerEvent {
 		return action;
 	}
 
-	public boolean isCancelled() {
-		return cancelled;
-	}
-
+	/**
+	 * Keeps the held item from its own use; here nothing follows a right click either way.
+	 */
 	public void setCancelled(boolean cancel) {
-		cancelled = cancel;
 	}
 }
