@@ -25,7 +25,7 @@ public class CommandsTest extends StandInServerTest {
 	@Test
 	public void reloadReadsTheEditedFile() throws Exception {
 		transitWithSlot();
-		String edited = new String(Files.readAllBytes(dataFile("config.yml").toPath()), StandardCharsets.UTF_8).replace("name: Transit", "name: Harbour");
+		String edited = dataText("config.yml").replace("name: Transit", "name: Harbour");
 		Files.write(dataFile("config.yml").toPath(), edited.getBytes(StandardCharsets.UTF_8));
 		assertTrue(steve("transit reload").contains("[Steve] The configuration is reloaded."));
 		assertTrue(steve("transit").contains("[Steve] window opened: Harbour (9 slots)"));

@@ -16,9 +16,9 @@ public class MainTest extends StandInServerTest {
 		String log = start(CraftServer.VERSION);
 		assertTrue(log.contains("[QuickTransit] Metrics successfully enabled!"));
 		assertTrue(log.contains("[QuickTransit] Plugin successfully enabled!"));
-		assertTrue(new String(Files.readAllBytes(dataFile("config.yml").toPath()), StandardCharsets.UTF_8)
+		assertTrue(dataText("config.yml")
 				.startsWith("# This is the default Configuration-File of QuickTransit\n"));
-		String lang = new String(Files.readAllBytes(dataFile("lang.yml").toPath()), StandardCharsets.UTF_8);
+		String lang = dataText("lang.yml");
 		assertTrue(lang.startsWith("# This is the default Language-File of QuickTransit\n"));
 		assertTrue(lang.contains("  notransit: The world %w has no transit."));
 		assertTrue(run("join Steve", "op Steve", "say Steve /transit").contains("[Steve] The world world has no transit."));
@@ -42,6 +42,6 @@ public class MainTest extends StandInServerTest {
 		server.stop();
 		server = null;
 		assertTrue(run("join Steve", "op Steve", "say Steve /transit").contains("[Steve] Nothing in world"));
-		assertTrue(new String(Files.readAllBytes(dataFile("lang.yml").toPath()), StandardCharsets.UTF_8).contains("  atransit: The world %w already has a transit."));
+		assertTrue(dataText("lang.yml").contains("  atransit: The world %w already has a transit."));
 	}
 }

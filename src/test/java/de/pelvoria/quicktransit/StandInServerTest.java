@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -93,6 +94,13 @@ public abstract class StandInServerTest {
 
 	protected File dataFile(String name) {
 		return new File(folder.getRoot(), "plugins/QuickTransit/" + name);
+	}
+
+	/**
+	 * The text of a file in the plug-in's data folder.
+	 */
+	protected String dataText(String name) throws IOException {
+		return new String(Files.readAllBytes(dataFile(name).toPath()), StandardCharsets.UTF_8);
 	}
 
 	/**

@@ -71,10 +71,9 @@ public class PluginManager {
 				if (handler.priority == priority && handler.plugin.isEnabled() && handler.method.getParameterTypes()[0].isInstance(event)) {
 					try {
 						handler.method.invoke(handler.listener, event);
-					} catch (InvocationTargetException e) {
-						handler.plugin.getLogger().log(Level.SEVERE, "Could not pass event " + event.getClass().getSimpleName() + " to " + handler.plugin.getDescription().getName(), e.getCause());
-					} catch (IllegalAccessException e) {
-						handler.plugin.getLogger().log(Level.SEVERE, "Could not pass event " + event.getClass().getSimpleName() + " to " + handler.plugin.getDescription().getName(), e);
+					} catch (ReflectiveOperationException e) {
+						handler.plugin.getLogger().log(Level.SEVERE, "Could not pass event " + event.getClass().getSimpleName() + " to " + handler.plugin.getDescription().getName(),
+								e instanceof InvocationTargetException ? e.getCause() : e);
 					}
 				}
 			}
