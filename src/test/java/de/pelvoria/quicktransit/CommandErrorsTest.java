@@ -53,7 +53,7 @@ public class CommandErrorsTest extends StandInServerTest {
 	@Test
 	public void linesOutsideOneToSixAreRefused() throws Exception {
 		transitWithSlot();
-		assertEquals(2, lines(steve("transit lines 0", "transit lines 7"), "[Steve] A transit has 1 to 6 lines.").size());
+		assertEquals(3, lines(steve("transit lines 0", "transit lines 7", "transit lines three"), "[Steve] A transit has 1 to 6 lines.").size());
 		assertEquals(1, config().getInt("world.lines"));
 	}
 

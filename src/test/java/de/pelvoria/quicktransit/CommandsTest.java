@@ -106,6 +106,8 @@ public class CommandsTest extends StandInServerTest {
 		assertTrue(steve("transit sound list").contains("[Steve] The sound names: http://bit.ly/1hMHh1B"));
 		assertTrue(steve("transit sound delete").contains("[Steve] The sound of the transit of world is deleted."));
 		assertNull(config().get("world.sound"));
+		assertTrue(steve("transit sound loud 2 click", "transit auto").contains("[Steve] Usage: /transit sound <volume> <pitch> <name>"));
+		assertNull(config().get("world.sound"));
 		assertTrue(steve("transit sound 1").contains("[Steve] Usage: /transit sound <volume> <pitch> <name>"));
 	}
 

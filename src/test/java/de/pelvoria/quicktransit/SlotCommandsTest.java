@@ -63,6 +63,8 @@ public class SlotCommandsTest extends StandInServerTest {
 		transitWithSlot();
 		steve("transit slot name Hall", "transit slot set 2", "transit slot create", "transit slot set 1");
 		assertTrue(steve("transit slot move 2").contains("[Steve] Slot 2 already exists."));
+		assertTrue(steve("transit slot move five").contains("[Steve] Usage: /transit slot move <newslotid>"));
+		assertTrue(config().contains("world.objects.1"));
 		assertTrue(steve("transit slot move 5").contains("[Steve] Slot 1 is moved."));
 		assertFalse(config().contains("world.objects.1"));
 		assertEquals("Hall", config().getString("world.objects.5.name"));
@@ -162,6 +164,8 @@ public class SlotCommandsTest extends StandInServerTest {
 		assertTrue(steve("transit slot sound list").contains("[Steve] The sound names: http://bit.ly/1hMHh1B"));
 		assertTrue(steve("transit slot sound delete").contains("[Steve] The sound of slot 1 is deleted."));
 		assertNull(config().get("world.objects.1.sound"));
+		assertTrue(steve("transit slot sound loud 1 click", "transit slot enchant").contains("[Steve] Usage: /transit slot sound <volume> <pitch> <name>"));
+		assertNull(config().get("world.objects.1.sound"));
 		assertTrue(steve("transit slot sound 1 1").contains("[Steve] Usage: /transit slot sound <volume> <pitch> <name>"));
 	}
 
@@ -177,6 +181,8 @@ public class SlotCommandsTest extends StandInServerTest {
 		assertEquals(20, config.getInt("world.objects.1.effect.amount"));
 		assertTrue(steve("transit slot particle list").contains("[Steve] The particle names: http://bit.ly/1kx2KeC"));
 		assertTrue(steve("transit slot particle delete").contains("[Steve] The particles of slot 1 are deleted."));
+		assertNull(config().get("world.objects.1.effect"));
+		assertTrue(steve("transit slot particle 1 0 0 0 fast 20 flame", "transit slot enchant").contains("[Steve] Usage: /transit slot particle <height>"));
 		assertNull(config().get("world.objects.1.effect"));
 		assertTrue(steve("transit slot particle 1 0 0 0 0 20").contains("[Steve] Usage: /transit slot particle <height>"));
 	}

@@ -29,6 +29,13 @@ public class Lines {
 					// usage text.
 					if(args.length == 2) {
 						if(main.getConfig().contains(user.getWorld().getName())) {
+							// A value that is not a number gets the same message as one out of range.
+							try {
+								Integer.parseInt(args[1]);
+							} catch(NumberFormatException e) {
+								user.sendMessage(ChatColor.RED+ChatColor.translateAlternateColorCodes('&', lang.getLang().getString("errors.muchlines")));
+								return true;
+							}
 							//Check if argument is a number between 1 and 6
 							if(Integer.parseInt(args[1]) >= 1 && Integer.parseInt(args[1]) <= 6) {
 								// The parsed integer is stored, so "03" is saved as 3.

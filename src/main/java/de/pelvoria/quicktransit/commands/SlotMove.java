@@ -46,6 +46,16 @@ public class SlotMove
                   // "aslot", which names it.
                   if (!this.main.getConfig().contains(user.getWorld().getName() + ".objects." + args[2]))
                   {
+                    // A target that is not a number gets the usage text, and nothing is moved.
+                    try
+                    {
+                      Integer.parseInt(args[2]);
+                    }
+                    catch (NumberFormatException e)
+                    {
+                      user.sendMessage(ChatColor.RED + "Usage: /transit slot move <newslotid>");
+                      return true;
+                    }
                     // The source section is read before its path is cleared, since afterwards
                     // getConfigurationSection would return null.
                     ConfigurationSection slotContent = this.main.getConfig().getConfigurationSection(user.getWorld().getName() + ".objects." + slot);

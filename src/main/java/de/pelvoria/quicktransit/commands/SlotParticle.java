@@ -90,6 +90,20 @@ public class SlotParticle
     							        		if (args.length >= 9)
     							        		{
     									    	
+    								    	        // Height, offsets, speed and amount that are not all
+    								    	        // numbers get the usage text, and nothing is changed.
+    								    	        try
+    								    	        {
+    								    	            for (int i = 2; i < 8; i++)
+    								    	            {
+    								    	                Double.parseDouble(args[i]);
+    								    	            }
+    								    	        }
+    								    	        catch (NumberFormatException e)
+    								    	        {
+    								    	            user.sendMessage(ChatColor.RED + "Usage: /transit slot particle <height> <offsetX> <offsetY> <offsetZ> <speed> <amount> <name>");
+    								    	            return true;
+    								    	        }
     								    	        String effect = "";
     								    	
     								    	        // Name words are upper-cased, spaces stripped and
@@ -112,9 +126,7 @@ public class SlotParticle
     								    	        this.main.getConfig().set(user.getWorld().getName() + ".objects." + slot + ".effect.name", effect);
     								    	        // Example: "slot particle 1.5 0 0.2 0 0.1 20 flame"
     								    	        // stores height 1.5, offsets 0/0.2/0, speed 0.1,
-    								    	        // amount 20.0 and name "FLAME". A non-numeric value
-    								    	        // throws NumberFormatException and saveConfig is not
-    								    	        // reached.
+    								    	        // amount 20.0 and name "FLAME".
     								    	        this.main.getConfig().set(user.getWorld().getName() + ".objects." + slot + ".effect.height", Double.parseDouble(args[2]));
     								    	        this.main.getConfig().set(user.getWorld().getName() + ".objects." + slot + ".effect.offsetX", Float.parseFloat(args[3]));
     								    	        this.main.getConfig().set(user.getWorld().getName() + ".objects." + slot + ".effect.offsetY", Float.parseFloat(args[4]));

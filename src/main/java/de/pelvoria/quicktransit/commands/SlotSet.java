@@ -59,8 +59,17 @@ public class SlotSet
     									
     									// Valid ids run from 1 to lines * 9, e.g. 3 lines allow
     									// 1..27. Without a "lines" value getInt returns 0 and
-    									// every id is rejected. A non-numeric id throws
-    									// NumberFormatException.
+    									// every id is rejected. A non-numeric id gets the same
+    									// message as one out of range.
+    									try
+    									{
+    										Integer.parseInt(args[2]);
+    									}
+    									catch (NumberFormatException e)
+    									{
+    										user.sendMessage(ChatColor.RED + ChatColor.translateAlternateColorCodes('&', lang.getLang().getString("errors.noslot").replace("%s", "" + args[2])));
+    										return true;
+    									}
     									if (Integer.parseInt(args[2]) >= 1 && Integer.parseInt(args[2]) <= (this.main.getConfig().getInt(user.getWorld().getName() + ".lines") * 9))
     									{
     										

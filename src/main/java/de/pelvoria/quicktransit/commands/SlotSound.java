@@ -86,6 +86,18 @@ public class SlotSound
     								    		if (args.length >= 5)
             								    {
     									    	
+    								    	        // A volume or pitch that is not a number gets the usage
+    								    	        // text, and nothing is changed.
+    								    	        try
+    								    	        {
+    								    	            Float.parseFloat(args[2]);
+    								    	            Float.parseFloat(args[3]);
+    								    	        }
+    								    	        catch (NumberFormatException e)
+    								    	        {
+    								    	            user.sendMessage(ChatColor.RED + "Usage: /transit slot sound <volume> <pitch> <name>");
+    								    	            return true;
+    								    	        }
     								    	        String sound = "";
     								    	
     								    	        // Name words are upper-cased and joined with
@@ -107,8 +119,6 @@ public class SlotSound
     								    	        }
     								    	
     								    	        this.main.getConfig().set(user.getWorld().getName() + ".objects." + slot + ".sound.name", sound);
-    								    	        // A non-numeric volume or pitch throws
-    								    	        // NumberFormatException before saveConfig runs.
     								    	        this.main.getConfig().set(user.getWorld().getName() + ".objects." + slot + ".sound.volume", Float.parseFloat(args[2]));
     								    	        this.main.getConfig().set(user.getWorld().getName() + ".objects." + slot + ".sound.pitch", Float.parseFloat(args[3]));
     								    	        this.main.saveConfig();

@@ -41,6 +41,15 @@ public class Sound {
 									// The arguments are volume, pitch, then the sound name, which
 									// may span several words.
 									if (args.length >= 4) {
+										// A volume or pitch that is not a number gets the usage
+										// text, and nothing is changed.
+										try {
+											Float.parseFloat(args[1]);
+											Float.parseFloat(args[2]);
+										} catch (NumberFormatException e) {
+											user.sendMessage(ChatColor.RED + "Usage: /transit sound <volume> <pitch> <name>");
+											return true;
+										}
 										String sound = "";
 										// Words from index 3 onward are upper-cased and joined
 										// with underscores, so "note pling" becomes "NOTE_PLING".
@@ -53,8 +62,6 @@ public class Sound {
 										}
 										
 										main.getConfig().set(user.getWorld().getName() + ".sound.name", sound);
-										// If the volume or pitch is not a number, Float.parseFloat
-										// throws before saveConfig runs.
 										main.getConfig().set(user.getWorld().getName() + ".sound.volume", Float.parseFloat(args[1]));
 										main.getConfig().set(user.getWorld().getName() + ".sound.pitch", Float.parseFloat(args[2]));
 										main.saveConfig();
