@@ -116,14 +116,12 @@ public class Transit implements CommandExecutor {
 								Lang lang = new Lang(main);
 								// A transit exists exactly when its world-name key exists.
 								// Creating one writes name, item id, type and one row. The default
-								// name is colour-translated before it is stored.
+								// name is stored as written in lang.yml.
 								main.getConfig().set(
 										((Player) sender).getWorld().getName()
 												+ ".name",
-										ChatColor.translateAlternateColorCodes(
-												'&',
-												lang.getLang().getString(
-														"gui.defaultname")));
+										lang.getLang().getString(
+												"gui.defaultname"));
 								main.getConfig().set(
 										((Player) sender).getWorld().getName()
 												+ ".item", 345);
@@ -377,6 +375,20 @@ public class Transit implements CommandExecutor {
 										((Player) sender).getWorld().getName())) {
 									// The row count is accepted only from 1 to 6. "slot set"
 									// allows 9 slots per row, so 6 rows allow slot ids up to 54.
+									// A value that is not a number gets the same message as one
+									// out of range.
+									try {
+										Integer.parseInt(args[1]);
+									} catch (NumberFormatException e) {
+										Lang lang = new Lang(main);
+										sender.sendMessage(ChatColor.RED
+												+ ChatColor.translateAlternateColorCodes(
+														'&',
+														lang.getLang()
+																.getString(
+																		"errors.muchlines")));
+										return true;
+									}
 									if (Integer.parseInt(args[1]) >= 1
 											&& Integer.parseInt(args[1]) <= 6) {
 										// change lines
@@ -473,11 +485,11 @@ public class Transit implements CommandExecutor {
 															.getTypeId());
 									main.getConfig()
 											.set(((Player) sender).getWorld()
-													.getName() + ".item",
+													.getName() + ".type",
 													((Player) sender)
 															.getItemInHand()
 															.getData()
-															.getItemTypeId());
+															.getData());
 									main.saveConfig();
 								} else {
 									// error no item in hand
@@ -562,7 +574,21 @@ public class Transit implements CommandExecutor {
 									// Valid ids run from 1 to 9 times the world's .lines. For
 									// example, lines 3 allows 1 to 27. The bound is read only when
 									// this command runs, so changing lines later does not touch an
-									// already selected slot.
+									// already selected slot. A value that is not a number gets the same
+									// message as one out of range.
+									try {
+										Integer.parseInt(args[2]);
+									} catch (NumberFormatException e) {
+										Lang lang = new Lang(main);
+										sender.sendMessage(ChatColor.RED
+												+ ChatColor.translateAlternateColorCodes(
+														'&',
+														lang.getLang()
+																.getString(
+																		"errors.noslot")
+																.replace("%s", args[2])));
+										return true;
+									}
 									if (Integer.parseInt(args[2]) >= 1
 											&& Integer.parseInt(args[2]) <= 9 * main
 													.getConfig()
@@ -783,7 +809,7 @@ public class Transit implements CommandExecutor {
 				} else if (args[0].equalsIgnoreCase("slot")
 						&& args[1].equalsIgnoreCase("delete")) {
 					// check permission
-					if (sender.hasPermission("transit.slot.delte")) {
+					if (sender.hasPermission("transit.slot.delete")) {
 						if (sender instanceof Player) {
 							// check transit
 							if (main.getConfig().contains(
@@ -799,6 +825,7 @@ public class Transit implements CommandExecutor {
 											((Player) sender).getWorld()
 													.getName()
 													+ ".objects." + slot, null);
+									main.saveConfig();
 									sender.sendMessage(ChatColor.GREEN
 											+ ChatColor
 													.translateAlternateColorCodes(
@@ -1646,7 +1673,7 @@ public class Transit implements CommandExecutor {
 															.getName()
 															+ ".objects."
 															+ slot
-															+ ".commands", null);
+															+ ".noperm", null);
 										} else {
 											// set
 											main.getConfig()
@@ -1655,9 +1682,8 @@ public class Transit implements CommandExecutor {
 															.getName()
 															+ ".objects."
 															+ slot
-															+ ".commands",
-															Arrays.asList(noperm
-																	.split("&n")));
+															+ ".noperm",
+															noperm);
 										}
 										main.saveConfig();
 										// message
