@@ -41,11 +41,11 @@ public class Main extends JavaPlugin {
             getLogger().warning("Faild to enable Metrics!");
         }
 		
-		// For example, "1.7.9-R0.1-SNAPSHOT" gives "1.7.9", which becomes 179 and passes. Any
-		// value of 178 or less disables the plugin after the command and listeners are already
-		// registered.
-		String[] ver = getServer().getBukkitVersion().split("-");
-		if (Integer.parseInt(ver[0].replace(".", "")) <= 178) {
+		// For example, "1.7.9-R0.1-SNAPSHOT" gives "1.7.9", which becomes 10709 and passes, and
+		// "1.8" becomes 10800. Any value of 10708 or less disables the plugin after the command
+		// and listeners are already registered.
+		String[] ver = (getServer().getBukkitVersion().split("-")[0] + ".0").split("\\.");
+		if (Integer.parseInt(ver[0]) * 10000 + Integer.parseInt(ver[1]) * 100 + Integer.parseInt(ver[2]) <= 10708) {
 			getLogger().warning("Wrong version. Please update your Server!");
 			getServer().getPluginManager().disablePlugin(this);
 		} else {

@@ -69,7 +69,7 @@ public class CommandsTest extends StandInServerTest {
 		String out = run("hold Steve 264 5", "say Steve /transit item", "inv Steve");
 		assertTrue(out.contains("[Steve] The transit item of world is changed."));
 		assertEquals(264, config().getInt("world.item"));
-		assertTrue(out.contains("slot 1 (raw 0): DIAMOND:0 x1 \"Transit (right click)\""));
+		assertTrue(out.contains("slot 1 (raw 0): DIAMOND:0 x5 \"Transit (right click)\""));
 		assertFalse(out.contains("COMPASS"));
 		steve("transit name Harbour");
 		assertTrue(run("hold Steve 265", "say Steve /transit item", "inv Steve").contains("IRON_INGOT:0 x1 \"Harbour\""));

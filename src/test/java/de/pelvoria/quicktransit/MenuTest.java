@@ -1,5 +1,6 @@
 package de.pelvoria.quicktransit;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -34,6 +35,8 @@ public class MenuTest extends StandInServerTest {
 		run("join Alex", "hold Alex 345");
 		assertFalse(run("rightclick Alex").contains("window opened"));
 		assertTrue(run("perm Alex transit.use true", "rightclick Alex").contains("[Alex] window opened"));
+		run("join Notch nether", "op Notch");
+		assertEquals("", run("rightclick Notch"));
 	}
 
 	@Test

@@ -96,7 +96,7 @@ public class SlotCommandsTest extends StandInServerTest {
 		assertTrue(steve("transit slot lore First_line&nSecond").contains("[Steve] The lore of slot 1 is changed."));
 		assertEquals(Arrays.asList("First line", "Second"), config().getStringList("world.objects.1.lore"));
 		steve("transit slot lore &p&nThird");
-		assertEquals(Arrays.asList("First line, Second", "Third"), config().getStringList("world.objects.1.lore"));
+		assertEquals(Arrays.asList("First line", "Second", "Third"), config().getStringList("world.objects.1.lore"));
 		assertTrue(steve("transit slot lore delete").contains("[Steve] The lore of slot 1 is deleted."));
 		assertNull(config().get("world.objects.1.lore"));
 	}

@@ -30,7 +30,9 @@ public class Create {
 					// An existing section is never overwritten. A second create for the same world
 					// only sends the "atransit" error.
 					if(!(main.getConfig().contains(user.getWorld().getName()))) {
-						main.getConfig().set(user.getWorld().getName()+".name", ChatColor.translateAlternateColorCodes('&', lang.getLang().getString("gui.defaultname")));
+						// The default name is stored as written in lang.yml, as /transit name stores
+						// its text, so it still equals gui.defaultname when compared.
+						main.getConfig().set(user.getWorld().getName()+".name", lang.getLang().getString("gui.defaultname"));
 						// The defaults are item id 345, type 0, one line and auto enabled.
 						main.getConfig().set(user.getWorld().getName()+".item", 345);
 						main.getConfig().set(user.getWorld().getName()+".type", 0);

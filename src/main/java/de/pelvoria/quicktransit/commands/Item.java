@@ -54,9 +54,9 @@ private Main main;
 									
 									main.saveConfig();
 									
-									// The new stack is built from the id just saved, with an
-									// amount of 1.
-									ItemStack item = new ItemStack(main.getConfig().getInt(user.getWorld().getName()+".item"));
+									// The new stack is built from the id just saved, with the
+									// amount held.
+									ItemStack item = new ItemStack(main.getConfig().getInt(user.getWorld().getName()+".item"), user.getItemInHand().getAmount());
 									ItemMeta meta = item.getItemMeta();
 									// A custom transit name becomes the item name. If the stored
 									// name equals the language default, the default item name is
@@ -67,8 +67,7 @@ private Main main;
 										meta.setDisplayName(ChatColor.YELLOW+ChatColor.translateAlternateColorCodes('&', lang.getLang().getString("gui.defaultitemname")));
 									}
 									item.setItemMeta(meta);
-									// The whole held stack is replaced by this single transit
-									// item.
+									// The held stack is replaced by as many transit items.
 									user.getInventory().setItemInHand(item);
 									
 									user.sendMessage(ChatColor.GREEN+ChatColor.translateAlternateColorCodes('&', lang.getLang().getString("success.changeditem").replace("%w", user.getWorld().getName())));

@@ -53,13 +53,13 @@ public class SlotLore
                     }
                   }
                   // Text other than "delete" is stored. With lore [a, b], the input "&p&nc"
-                  // becomes "a, b&nc" and then the lines "a, b" and "c", so the old lines merge
-                  // into one. If there is no lore yet, the list is empty and "&p" inserts nothing.
+                  // becomes "a&nb&nc" and then the lines "a", "b" and "c", so the old lines stay
+                  // as they are. If there is no lore yet, the list is empty and "&p" inserts nothing.
                   if (!lore.equalsIgnoreCase("delete"))
                   {
                     // "&p" inserts the current lore, "&n" starts a new line
                     this.main.getConfig().set(user.getWorld().getName() + ".objects." + slot + ".lore", 
-                      Arrays.asList(lore.replace("&p", this.main.getConfig().getStringList(new StringBuilder().append(user.getWorld().getName()).append(".objects.").append(slot).append(".lore").toString()).toString().replace("[", "").replace("]", "")).split("&n")));
+                      Arrays.asList(lore.replace("&p", String.join("&n", this.main.getConfig().getStringList(new StringBuilder().append(user.getWorld().getName()).append(".objects.").append(slot).append(".lore").toString()))).split("&n")));
                     this.main.saveConfig();
                     user.sendMessage(ChatColor.GREEN + 
                       ChatColor.translateAlternateColorCodes('&', lang.getLang()

@@ -25,9 +25,9 @@ public class PlayerClickListener implements Listener {
 	public void onPlayerClick(PlayerInteractEvent e) {
 		Player p = e.getPlayer();
 		if (e.getAction().equals(Action.RIGHT_CLICK_BLOCK) || e.getAction().equals(Action.RIGHT_CLICK_AIR)) { // on right click
-			// Both the item id and the data value must match the entries for the player's current
-			// world.
-			if (p.hasPermission("transit.use") && p.getItemInHand().getTypeId() == main.getConfig().getInt(p.getWorld().getName() + ".item") && p.getItemInHand().getData().getData() == main.getConfig().getInt(p.getWorld().getName() + ".type")) { // if have permission, and item id/data is matching
+			// The player's current world must have a transit, and both the item id and the data
+			// value must match its entries.
+			if (p.hasPermission("transit.use") && main.getConfig().contains(p.getWorld().getName()) && p.getItemInHand().getTypeId() == main.getConfig().getInt(p.getWorld().getName() + ".item") && p.getItemInHand().getData().getData() == main.getConfig().getInt(p.getWorld().getName() + ".type")) { // if have permission, and item id/data is matching
 				Inv inv = new Inv(main);
 				
 				inv.fromConfig(p, p.getWorld());

@@ -42,7 +42,7 @@ public class PlayerInventoryClickListener implements Listener {
 							if (!command.startsWith("c:")) {
 								main.getServer().dispatchCommand(p, command.replace("%p", p.getName())); // if command not starts on "c:", dispatch the config command as a player
 							} else {
-								main.getServer().dispatchCommand(main.getServer().getConsoleSender(), command.replace("c:", "").replace("%p", p.getName())); // if command starts on "c:", dispatch the config command from console
+								main.getServer().dispatchCommand(main.getServer().getConsoleSender(), command.substring(2).replace("%p", p.getName())); // if command starts on "c:", dispatch the config command from console
 							}
 						}
 						// Commands count as performed once dispatched, whatever their result.
