@@ -29,7 +29,7 @@ public class PlayerInventoryClickListener implements Listener {
 	@EventHandler(priority = EventPriority.HIGHEST)
 	public void onPlayerInventoryClick(InventoryClickEvent e) {
 		Player p = (Player) e.getWhoClicked();
-		boolean perfomed = false;
+		boolean performed = false;
 		// The menu is recognised only by its title, so the colour-translated config name must
 		// equal the inventory name exactly.
 		if (main.getConfig().contains(p.getWorld().getName()) && e.getInventory().getName().equals(ChatColor.translateAlternateColorCodes('&', main.getConfig().getString(p.getWorld().getName() + ".name")))) { // if world is in config and the clicked inventory is the transit menu
@@ -46,7 +46,7 @@ public class PlayerInventoryClickListener implements Listener {
 							}
 						}
 						// Commands count as performed once dispatched, whatever their result.
-						perfomed = true; // command performed successfull
+						performed = true; // command performed successfully
 					}
 					// If a slot has several actions, all of them run in this order, so a later
 					// teleport or warp decides where the player ends up.
@@ -63,28 +63,28 @@ public class PlayerInventoryClickListener implements Listener {
 							yaw = (float) main.getConfig().getDouble(p.getWorld().getName() + ".objects." + (e.getRawSlot() + 1) + ".teleport.yaw"); // get yaw from config
 							pitch = (float) main.getConfig().getDouble(p.getWorld().getName() + ".objects." + (e.getRawSlot() + 1) + ".teleport.pitch"); // get pitch from config
 							if (p.teleport(new Location(w, x, y, z, yaw, pitch))) { // teleport to config location
-								perfomed = true; // teleport performed successfull
+								performed = true; // teleport performed successfully
 							}
 						} else {
 							if (p.teleport(new Location(w, x, y, z))) { // teleport to config location
-								perfomed = true; // teleport performed successfull
+								performed = true; // teleport performed successfully
 							}
 						}
 					}
 					// A warp is tried only while Essentials is enabled. An unknown warp returns
-					// null and leaves perfomed unchanged.
+					// null and leaves performed unchanged.
 					if (main.getConfig().contains(p.getWorld().getName() + ".objects." + (e.getRawSlot() + 1) + ".warp") && main.getServer().getPluginManager().isPluginEnabled("Essentials")) {
-						Warps ones = new Warps(main);
-						Location warpLoc = ones.getWarp(main.getConfig().getString(p.getWorld().getName() + ".objects." + (e.getRawSlot() + 1) + ".warp"));
+						Warps warps = new Warps(main);
+						Location warpLoc = warps.getWarp(main.getConfig().getString(p.getWorld().getName() + ".objects." + (e.getRawSlot() + 1) + ".warp"));
 						if (warpLoc != null) {
 							if (p.teleport(warpLoc)) {
-								perfomed = true;
+								performed = true;
 							}
 						}
 					}
 					// Sound, particles and closing happen only after at least one action
 					// succeeded. They use the player's location after any teleport.
-					if (perfomed) {
+					if (performed) {
 						if (main.getConfig().contains(p.getWorld().getName() + ".objects." + (e.getRawSlot() + 1) + ".sound")) {
 							p.playSound(p.getLocation(), Sound.valueOf(main.getConfig().getString(p.getWorld().getName() + ".objects." + (e.getRawSlot() + 1) + ".sound.name")), (float) main.getConfig().getDouble(p.getWorld().getName() + ".objects." + (e.getRawSlot() + 1) + ".sound.volume"), (float) main.getConfig().getDouble(p.getWorld().getName() + ".objects." + (e.getRawSlot() + 1) + ".sound.pitch")); //Player Sounds
 						}

@@ -25,7 +25,7 @@ public class PlayerWorldChangeListener implements Listener {
     }
 
     @EventHandler(priority = EventPriority.HIGHEST)
-    public void onPlayerJoin(PlayerChangedWorldEvent e) {
+    public void onPlayerWorldChange(PlayerChangedWorldEvent e) {
         Player p = e.getPlayer();
         if (main.getConfig().contains(p.getWorld().getName()) && main.getConfig().contains(p.getWorld().getName() + ".auto") && main.getConfig().getBoolean(p.getWorld().getName() + ".auto")) {
             Lang lang = new Lang(main);
