@@ -46,16 +46,16 @@ public class SlotCreate
                 // is equally likely.
                 String color = colorList[((int)Math.floor(Math.random() * colorList.length))];
                 
-                this.main.getConfig().set(user.getWorld().getName() + ".objects." + slot + ".enabled", Boolean.valueOf(true));
+                this.main.getConfig().set(user.getWorld().getName() + ".objects." + slot + ".enabled", true);
                 // The name is stored with a "&" colour code in front, e.g. "&b" followed by the
                 // default name.
                 this.main.getConfig().set(user.getWorld().getName() + ".objects." + slot + ".name", "&" + color + lang.getLang().getString("gui.slotdefaultname"));
-                this.main.getConfig().set(user.getWorld().getName() + ".objects." + slot + ".lore", Arrays.asList(new String[] { lang.getLang().getString("gui.slotdefaultlore") }));
-                this.main.getConfig().set(user.getWorld().getName() + ".objects." + slot + ".item", Integer.valueOf(160));
-                // floor(random * 15.0) gives 0 to 14; 15 is never chosen.
-                this.main.getConfig().set(user.getWorld().getName() + ".objects." + slot + ".type", Integer.valueOf((int)Math.floor(Math.random() * 15.0D)));
+                this.main.getConfig().set(user.getWorld().getName() + ".objects." + slot + ".lore", Arrays.asList(lang.getLang().getString("gui.slotdefaultlore")));
+                this.main.getConfig().set(user.getWorld().getName() + ".objects." + slot + ".item", 160);
+                // floor(random * 15) gives 0 to 14; 15 is never chosen.
+                this.main.getConfig().set(user.getWorld().getName() + ".objects." + slot + ".type", (int)Math.floor(Math.random() * 15));
                 // enchant starts false, so the first enchant toggle turns it on.
-                this.main.getConfig().set(user.getWorld().getName() + ".objects." + slot + ".enchant", Boolean.valueOf(false));
+                this.main.getConfig().set(user.getWorld().getName() + ".objects." + slot + ".enchant", false);
                 this.main.saveConfig();
                 user.sendMessage(ChatColor.GREEN + 
                   ChatColor.translateAlternateColorCodes('&', lang.getLang().getString("success.slotcreated").replace("%s", "" + slot)));

@@ -44,9 +44,9 @@ public class SlotEnchant
                 // getBoolean yields false for a missing key, so a slot without "enchant" is
                 // switched on.
                 if (this.main.getConfig().getBoolean(user.getWorld().getName() + ".objects." + slot + ".enchant")) {
-                  this.main.getConfig().set(user.getWorld().getName() + ".objects." + slot + ".enchant", Boolean.valueOf(false));
+                  this.main.getConfig().set(user.getWorld().getName() + ".objects." + slot + ".enchant", false);
                 } else {
-                  this.main.getConfig().set(user.getWorld().getName() + ".objects." + slot + ".enchant", Boolean.valueOf(true));
+                  this.main.getConfig().set(user.getWorld().getName() + ".objects." + slot + ".enchant", true);
                 }
                 // One save covers both branches.
                 this.main.saveConfig();

@@ -47,11 +47,11 @@ public class SlotItem
                 {
                   // The id, data value and stack size of the held item are stored as item, type
                   // and amount.
-                  this.main.getConfig().set(user.getWorld().getName() + ".objects." + slot + ".item", Integer.valueOf(user.getItemInHand().getTypeId()));
+                  this.main.getConfig().set(user.getWorld().getName() + ".objects." + slot + ".item", user.getItemInHand().getTypeId());
                   // The data byte goes into "type", the same key that SlotCreate fills with a
                   // value from 0 to 14.
                   this.main.getConfig().set(user.getWorld().getName() + ".objects." + slot + ".type", user.getItemInHand().getData().getData());
-                  this.main.getConfig().set(user.getWorld().getName() + ".objects." + slot + ".amount", Integer.valueOf(user.getItemInHand().getAmount()));
+                  this.main.getConfig().set(user.getWorld().getName() + ".objects." + slot + ".amount", user.getItemInHand().getAmount());
                   this.main.saveConfig();
                   
                   sender.sendMessage(ChatColor.GREEN + 

@@ -59,7 +59,7 @@ public class SlotLore
                   {
                     // "&p" inserts the current lore, "&n" starts a new line
                     this.main.getConfig().set(user.getWorld().getName() + ".objects." + slot + ".lore", 
-                      Arrays.asList(lore.replace("&p", String.join("&n", this.main.getConfig().getStringList(new StringBuilder().append(user.getWorld().getName()).append(".objects.").append(slot).append(".lore").toString()))).split("&n")));
+                      Arrays.asList(lore.replace("&p", String.join("&n", this.main.getConfig().getStringList(user.getWorld().getName() + ".objects." + slot + ".lore"))).split("&n")));
                     this.main.saveConfig();
                     user.sendMessage(ChatColor.GREEN + 
                       ChatColor.translateAlternateColorCodes('&', lang.getLang()

@@ -114,13 +114,6 @@ public class SlotParticle
     								    		
     								    		        effect = effect + args[i].toUpperCase().replace(" ", "");
     								    		
-    								    		        if (i + 1 < args.length)
-    								    		        {
-    									    			
-    								    			        effect = effect + "";
-    								    			
-    								    		        }
-    								    		
     								    	        }
     								    	
     								    	        this.main.getConfig().set(user.getWorld().getName() + ".objects." + slot + ".effect.name", effect);

@@ -54,8 +54,7 @@ public class Sound {
 										// Words from index 3 onward are upper-cased and joined
 										// with underscores, so "note pling" becomes "NOTE_PLING".
 										for (int i = 3; i < args.length; i++) {
-											String arg = args[i];
-											sound += arg.toUpperCase().replace(" ", "_");
+											sound += args[i].toUpperCase().replace(" ", "_");
 											if ((i+1) < args.length) {
 												sound += "_";
 											}
