@@ -62,10 +62,10 @@ public class SlotCommandsTest extends StandInServerTest {
 	public void moveTakesEveryValueToTheNewIdAndSelectsIt() throws Exception {
 		transitWithSlot();
 		steve("transit slot name Hall", "transit slot set 2", "transit slot create", "transit slot set 1");
-		assertTrue(steve("transit slot move 2").contains("[Steve] Slot 2 already exists."));
+		assertTrue(steve("transit slot move 02").contains("[Steve] Slot 2 already exists."));
 		assertTrue(steve("transit slot move five").contains("[Steve] Usage: /transit slot move <newslotid>"));
 		assertTrue(config().contains("world.objects.1"));
-		assertTrue(steve("transit slot move 5").contains("[Steve] Slot 1 is moved."));
+		assertTrue(steve("transit slot move 05").contains("[Steve] Slot 1 is moved."));
 		assertFalse(config().contains("world.objects.1"));
 		assertEquals("Hall", config().getString("world.objects.5.name"));
 		steve("transit reload", "transit slot name Harbour");

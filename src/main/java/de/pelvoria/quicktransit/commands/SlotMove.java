@@ -42,30 +42,31 @@ public class SlotMove
               {
                 if (this.main.getConfig().contains(user.getWorld().getName() + ".objects." + slot))
                 {
-                  // The target is used as given in the path; an occupied target is refused with
-                  // "aslot", which names it.
-                  if (!this.main.getConfig().contains(user.getWorld().getName() + ".objects." + args[2]))
+                  // A target that is not a number gets the usage text, and nothing is moved. The
+                  // number is the new id, so "05" is slot 5.
+                  int target;
+                  try
                   {
-                    // A target that is not a number gets the usage text, and nothing is moved.
-                    try
-                    {
-                      Integer.parseInt(args[2]);
-                    }
-                    catch (NumberFormatException e)
-                    {
-                      user.sendMessage(ChatColor.RED + "Usage: /transit slot move <newslotid>");
-                      return true;
-                    }
+                    target = Integer.parseInt(args[2]);
+                  }
+                  catch (NumberFormatException e)
+                  {
+                    user.sendMessage(ChatColor.RED + "Usage: /transit slot move <newslotid>");
+                    return true;
+                  }
+                  // An occupied target is refused with "aslot", which names it.
+                  if (!this.main.getConfig().contains(user.getWorld().getName() + ".objects." + target))
+                  {
                     // The source section is read before its path is cleared, since afterwards
                     // getConfigurationSection would return null.
                     ConfigurationSection slotContent = this.main.getConfig().getConfigurationSection(user.getWorld().getName() + ".objects." + slot);
-                    this.main.getConfig().set(user.getWorld().getName() + ".objects." + args[2], slotContent);
+                    this.main.getConfig().set(user.getWorld().getName() + ".objects." + target, slotContent);
                     // Nulling the old path removes the source, so the slot exists only under the
                     // new id.
                     this.main.getConfig().set(user.getWorld().getName() + ".objects." + slot, null);
                     this.main.saveConfig();
                     // The static Executor.slot is pointed at the new id after the save.
-                    Executor.slot = Integer.parseInt(args[2]);
+                    Executor.slot = target;
                     // The success message names the old slot number.
                     user.sendMessage(ChatColor.GREEN + 
                       ChatColor.translateAlternateColorCodes('&', lang.getLang()
@@ -75,7 +76,7 @@ public class SlotMove
                     return true;
                   }
                   user.sendMessage(ChatColor.RED + 
-                    ChatColor.translateAlternateColorCodes('&', lang.getLang().getString("errors.aslot").replace("%s", "" + args[2])));
+                    ChatColor.translateAlternateColorCodes('&', lang.getLang().getString("errors.aslot").replace("%s", "" + target)));
                   
                   return true;
                 }
