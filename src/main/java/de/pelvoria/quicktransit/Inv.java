@@ -125,8 +125,8 @@ public class Inv {
 	public boolean isApril() {
 		Date today = new Date();
 		SimpleDateFormat format = new SimpleDateFormat("dd.MM");
-		String todayFormated = format.format(today);
-		if(todayFormated.contains("01.04")) {
+		String todayFormatted = format.format(today);
+		if(todayFormatted.contains("01.04")) {
 			return true;
 		}
 		return false;
@@ -135,8 +135,8 @@ public class Inv {
 	public boolean isChristmas() {
 		Date today = new Date();
 		SimpleDateFormat format = new SimpleDateFormat("dd.MM");
-		String todayFormated = format.format(today);
-		if(todayFormated.contains("24.12") || todayFormated.contains("25.12") || todayFormated.contains("26.12")) {
+		String todayFormatted = format.format(today);
+		if(todayFormatted.contains("24.12") || todayFormatted.contains("25.12") || todayFormatted.contains("26.12")) {
 			return true;
 		}
 		return false;
